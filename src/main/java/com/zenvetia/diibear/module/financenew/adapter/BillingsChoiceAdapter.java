@@ -98,15 +98,15 @@ public class BillingsChoiceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 	public final class InvoiceHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-		@BindView
+		@BindView(R.id.text_invoice_item_name)
 		TextView text_invoice_item_name;
-		@BindView
+		@BindView(R.id.text_invoice_item_date)
 		TextView text_invoice_item_date;// 账单开始
-		@BindView
+		@BindView(R.id.text_invoice_item_amount)
 		TextView text_invoice_item_amount;
-		@BindView
+		@BindView(R.id.text_invoice_item_unpaid_amount)
 		TextView text_invoice_item_unpaid_amount;
-		@BindView
+		@BindView(R.id.text_no_methed)
 		TextView text_no_methed;
 
 		private ItemClickListener itemClickListener;

@@ -217,7 +217,7 @@ public class NewCreditsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	 */
 	static class CreditsListHeaderHolder extends RecyclerView.ViewHolder {
 
-		@BindView
+		@BindView(R.id.text_head)
 		CustomerTextView text_head;
 
 		public CreditsListHeaderHolder(View view) {
@@ -229,17 +229,17 @@ public class NewCreditsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 	public final class InvoiceHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-		@BindView
+		@BindView(R.id.text_invoice_item_name)
 		TextView textInvoiceItemName;
-		@BindView
+		@BindView(R.id.text_invoice_item_date)
 		TextView textInvoiceItemDate;
-		@BindView
+		@BindView(R.id.text_invoice_item_amount)
 		TextView textInvoiceItemAmount;
-		@BindView
+		@BindView(R.id.text_invoice_item_unpaid_amount)
 		TextView textInvoiceItemUnpaidAmount;
-		@BindView
+		@BindView(R.id.text_invoice_item_status)
 		TextView textInvoiceItemStatus;
-		@BindView
+		@BindView(R.id.text_invoice_child_name)
 		TextView text_invoice_child_name;
 
 		private ItemClickListener itemClickListener;
