@@ -180,10 +180,10 @@ public class BillingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				String daysAgoText;
 				int textColor;
 				// Both values are local midnight, since today is formatted to yyyy-MM-dd and
-				// parsed back, so the gap is whole days. Example: due two days after today gives
-				// 172,800,000 / 86,400,000 = 2, and due yesterday gives -1. Long division
-				// truncates toward zero.
-				long daysAgo = (dueDateMillis - todayMillis) / (24 * 60 * 60 * 1000);
+				// parsed back. Example: due two days after today gives 172,800,000 / 86,400,000 =
+				// 2, and due yesterday gives -1. The gap is rounded, since a clock change between
+				// the two days adds or removes an hour.
+				long daysAgo = Math.round((dueDateMillis - todayMillis) / (24 * 60 * 60 * 1000.0));
 				// Zero or negative means due today or past due. The sign is flipped so the overdue
 				// strings get a positive day count.
 				if (daysAgo <= 0) {

@@ -23,6 +23,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingsAdapterTest {
@@ -87,6 +89,25 @@ public class BillingsAdapterTest {
                 view(row(list, 3), R.id.text_invoice_item_status).getCurrentTextColor());
         assertEquals("Overdue 3 days", text(row(list, 4), R.id.text_invoice_item_status));
         assertEquals(View.GONE, view(row(list, 5), R.id.text_invoice_item_status).getVisibility());
+    }
+
+    @Test
+    public void daysAreWholeAcrossAClockChange() {
+        TimeZone zone = TimeZone.getDefault();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        Calendar monthAgo = Calendar.getInstance();
+        monthAgo.add(Calendar.DAY_OF_MONTH, -30);
+        // Clocks go forward an hour tomorrow, so the day three days ahead starts 71 hours from now.
+        TimeZone.setDefault(new SimpleTimeZone(0, "ClockChange",
+                tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH), 0, 3600000,
+                monthAgo.get(Calendar.MONTH), monthAgo.get(Calendar.DAY_OF_MONTH), 0, 3600000));
+        try {
+            assertEquals("Due in 3 days",
+                    text(row(show(invoice(daysFromToday(3), "5")), 0), R.id.text_invoice_item_status));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
