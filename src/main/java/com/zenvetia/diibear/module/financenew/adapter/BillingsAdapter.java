@@ -117,9 +117,14 @@ public class BillingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		String invoiceNo = invoice.getInvoiceNo();
 		double totalAmount = invoice.getTotalAmount();
 		double paidAmount = invoice.getPaidAmount();
-		// The balance arrives as a string. A value parseDouble cannot read throws here, and the
-		// row does not bind.
-		double unPaidAmount = Double.parseDouble(invoice.getBalance());
+		// The balance arrives as a string. One that is missing or not a number is worked out from
+		// the total and the paid amount instead.
+		double unPaidAmount;
+		try {
+			unPaidAmount = Double.parseDouble(invoice.getBalance());
+		} catch (NullPointerException | NumberFormatException e) {
+			unPaidAmount = totalAmount - paidAmount;
+		}
 
 		invoiceHolder.textInvoiceItemName.setText(invoiceNo);
 		// The raw due date is set first, so it remains when the preference below is off or parsing

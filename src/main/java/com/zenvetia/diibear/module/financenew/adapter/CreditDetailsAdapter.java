@@ -275,6 +275,7 @@ public class CreditDetailsAdapter extends BaseAdapter {
                     firstViewHolder.statusView.setVisibility(View.GONE);
                 } else {
                     firstViewHolder.statusView.setVisibility(View.VISIBLE);
+                    firstViewHolder.statusView.setBackground(background);
                 }
             }
         } else {

@@ -160,6 +160,8 @@ public class NewCreditsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			invoiceHolder.textInvoiceItemDate.setText(R.string.finace_pay_total_tips18);
 		} else if (invoiceNo.contains("CN")) {
 			invoiceHolder.textInvoiceItemDate.setText(R.string.finace_pay_total_tips17);
+		} else {
+			invoiceHolder.textInvoiceItemDate.setText("");
 		}
 
 		invoiceHolder.textInvoiceItemAmount.setText(context.getResources().getString(R.string.finace_pay_total_tips16) + " $" + invoice.getTotal_amount());

@@ -74,7 +74,7 @@ public class BillingsAdapterTest {
     public void statusFollowsBalanceAndDueDate() {
         RecyclerView list = show(invoice(daysFromToday(-3), "0"), invoice(daysFromToday(0), "5"),
                 invoice(daysFromToday(1), "5"), invoice(daysFromToday(-1), "5"),
-                invoice(daysFromToday(-3), "5"), invoice("", "5"));
+                invoice(daysFromToday(-3), "5"), invoice("", "5"), invoice(daysFromToday(1), null));
 
         View paid = row(list, 0);
         assertEquals("Paid", text(paid, R.id.text_invoice_item_status));
@@ -89,6 +89,7 @@ public class BillingsAdapterTest {
                 view(row(list, 3), R.id.text_invoice_item_status).getCurrentTextColor());
         assertEquals("Overdue 3 days", text(row(list, 4), R.id.text_invoice_item_status));
         assertEquals(View.GONE, view(row(list, 5), R.id.text_invoice_item_status).getVisibility());
+        assertEquals("$1,154.50", text(row(list, 6), R.id.text_invoice_item_unpaid_amount));
     }
 
     @Test
