@@ -138,7 +138,7 @@ public class BillingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			try {
 				Date date = isoDateParser.parse(dateDue);
 				String format = displayDateFormat.format(date);
-				((InvoiceHolder) holder).textInvoiceItemDate.setText(format);
+				invoiceHolder.textInvoiceItemDate.setText(format);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -164,16 +164,15 @@ public class BillingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			drawable = paidDrawable;
 			invoiceHolder.textInvoiceItemStatus.setTextColor(Color.parseColor("#4bc47c"));
 		} else {
-			String dueDate = invoice.getDateDue();
 			invoiceHolder.textInvoiceItemUnpaidAmount.setText("$" + MoneyFormat.format(unPaidAmount));
 			invoiceHolder.textInvoiceItemUnpaidAmount.setVisibility(View.VISIBLE);
 
-			if (!TextUtils.isEmpty(dueDate)) {
+			if (!TextUtils.isEmpty(dateDue)) {
 				// A due date that does not parse leaves this at 0, so the invoice counts as
 				// overdue by the number of days since the epoch.
 				long dueDateMillis = 0;
 				try {
-					dueDateMillis = isoDateFormat.parse(dueDate).getTime();
+					dueDateMillis = isoDateFormat.parse(dateDue).getTime();
 				} catch (ParseException ignored) {
 				}
 				long todayMillis = 0;
