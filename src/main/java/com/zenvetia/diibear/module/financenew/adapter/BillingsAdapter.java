@@ -57,7 +57,7 @@ public class BillingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	private void loadStatusResources(Context context) {
 		if (upcomingDrawable == null) {
 			Resources resources = context.getResources();
-			if (Build.VERSION.SDK_INT < 21) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 				upcomingDrawable = resources.getDrawable(R.drawable.bg_invoice_status_white);
 			} else {
 				upcomingDrawable = resources.getDrawable(R.drawable.bg_invoice_status_white, context.getTheme());
@@ -65,7 +65,7 @@ public class BillingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		}
 		if (overdueDrawable == null) {
 			Resources resources = context.getResources();
-			if (Build.VERSION.SDK_INT < 21) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 				overdueDrawable = resources.getDrawable(R.drawable.bg_invoice_status_white);
 			} else {
 				overdueDrawable = resources.getDrawable(R.drawable.bg_invoice_status_white, context.getTheme());
@@ -73,7 +73,7 @@ public class BillingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		}
 		if (paidDrawable == null) {
 			Resources resources = context.getResources();
-			if (Build.VERSION.SDK_INT < 21) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 				paidDrawable = resources.getDrawable(R.drawable.bg_invoice_status_white);
 			} else {
 				paidDrawable = resources.getDrawable(R.drawable.bg_invoice_status_white, context.getTheme());
@@ -81,14 +81,14 @@ public class BillingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		}
 
 		if (dueColor <= 0) {
-			if (Build.VERSION.SDK_INT < 23) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 				dueColor = context.getResources().getColor(R.color.color_read);
 			} else {
 				dueColor = context.getResources().getColor(R.color.color_read, context.getTheme());
 			}
 		}
 		if (overdueColor <= 0) {
-			if (Build.VERSION.SDK_INT < 23) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 				overdueColor = context.getResources().getColor(R.color.color_read);
 			} else {
 				overdueColor = context.getResources().getColor(R.color.color_read, context.getTheme());
@@ -231,7 +231,7 @@ public class BillingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			invoiceHolder.textInvoiceItemStatus.setVisibility(View.GONE);
 		} else {
 			invoiceHolder.textInvoiceItemStatus.setVisibility(View.VISIBLE);
-			if (Build.VERSION.SDK_INT < 21) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 				invoiceHolder.textInvoiceItemStatus.setBackgroundDrawable(drawable);
 			} else {
 				invoiceHolder.textInvoiceItemStatus.setBackground(drawable);

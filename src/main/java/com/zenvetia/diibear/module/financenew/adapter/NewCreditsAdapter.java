@@ -56,7 +56,7 @@ public class NewCreditsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	private void loadStatusResources(Context context) {
 		if (upcomingDrawable == null) {
 			Resources resources = context.getResources();
-			if (Build.VERSION.SDK_INT < 21) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 				upcomingDrawable = resources.getDrawable(R.drawable.bg_invoice_status_due);
 			} else {
 				upcomingDrawable = resources.getDrawable(R.drawable.bg_invoice_status_due, context.getTheme());
@@ -64,7 +64,7 @@ public class NewCreditsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		}
 		if (overdueDrawable == null) {
 			Resources resources = context.getResources();
-			if (Build.VERSION.SDK_INT < 21) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 				overdueDrawable = resources.getDrawable(R.drawable.bg_invoice_status_over_due);
 			} else {
 				overdueDrawable = resources.getDrawable(R.drawable.bg_invoice_status_over_due, context.getTheme());
@@ -72,21 +72,21 @@ public class NewCreditsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		}
 		if (paidDrawable == null) {
 			Resources resources = context.getResources();
-			if (Build.VERSION.SDK_INT < 21) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 				paidDrawable = resources.getDrawable(R.drawable.bg_invoice_status_full_paid);
 			} else {
 				paidDrawable = resources.getDrawable(R.drawable.bg_invoice_status_full_paid, context.getTheme());
 			}
 		}
 		if (dueColor <= 0) {
-			if (Build.VERSION.SDK_INT < 23) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 				dueColor = context.getResources().getColor(R.color.color_invoice_due);
 			} else {
 				dueColor = context.getResources().getColor(R.color.color_invoice_due, context.getTheme());
 			}
 		}
 		if (overdueColor <= 0) {
-			if (Build.VERSION.SDK_INT < 23) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 				overdueColor = context.getResources().getColor(R.color.color_invoice_over_due);
 			} else {
 				overdueColor = context.getResources().getColor(R.color.color_invoice_over_due, context.getTheme());
