@@ -29,11 +29,11 @@ public class FinanceItemAdapter extends BaseQuickAdapter<Finance.ItemListBean, B
         TextView name = helper.getView(R.id.tv_name);
         name.setText(item.getDescription());
         try {
-            TextView amounr = helper.getView(R.id.tv_amounr);
+            TextView amount = helper.getView(R.id.tv_amounr);
             // The amount is always shown with two decimals, so 12.5 is displayed as "$12.50". Any
             // exception here leaves the amount view with its previous text.
             DecimalFormat df = new DecimalFormat("0.00");
-            amounr.setText("$" + df.format(item.getAmount()));
+            amount.setText("$" + df.format(item.getAmount()));
         }catch (Exception e){
             e.printStackTrace();
         }

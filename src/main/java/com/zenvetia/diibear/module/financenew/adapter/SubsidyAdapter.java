@@ -29,10 +29,10 @@ public class SubsidyAdapter extends BaseQuickAdapter<Finance.SubsidyListBean, Ba
         TextView name = helper.getView(R.id.tv_name);
         name.setText(item.getDescription());
 
-        TextView amounr = helper.getView(R.id.tv_amounr);
+        TextView amount = helper.getView(R.id.tv_amounr);
         // For received 50, separator "$" and receivable 100 this reads "$50/$100". setSeparator
         // should run before binding, because a null separator is printed as "null".
-        amounr.setText("$" + item.getReceived() + "/" + separator + item.getReceivable());
+        amount.setText("$" + item.getReceived() + "/" + separator + item.getReceivable());
 
     }
 
