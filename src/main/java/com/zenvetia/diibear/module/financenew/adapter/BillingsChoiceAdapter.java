@@ -24,7 +24,7 @@ public class BillingsChoiceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 	private ItemClickListener itemClickListener;
 	/**
-	 * Kept as given, and getItemCount treats a null list as empty.
+	 * getItemCount treats a null list as empty.
 	 */
 	private ArrayList<AllPayListBean.DataBean.ResultsBean> bills;
 
